@@ -57,6 +57,7 @@ public class ShareClassTest {
     @After
     public void stopStore() {
         store.stop(0);
+        System.clearProperty("store.url");
     }
 
     private void startStore(String versionName) throws IOException {
