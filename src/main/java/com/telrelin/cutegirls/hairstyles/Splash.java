@@ -43,10 +43,13 @@ public class Splash extends Activity {
                 super.onAdClosed();
             }
         });
-        // After the delay, show the ad if ready, otherwise go straight on
+        // After the delay, show the ad if ready, otherwise go straight on, unless the user has left
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (Splash.this.isFinishing()) {
+                    return;
+                }
                 if (Splash.interstitialAd.isLoaded()) {
                     Splash.interstitialAd.show();
                     return;
@@ -56,6 +59,13 @@ public class Splash extends Activity {
                 Splash.this.finish();
             }
         }, this.splashtime);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the static interstitial, whose listener holds this activity.
+        interstitialAd = null;
+        super.onDestroy();
     }
 
     public void InterstitialAdmob() {
