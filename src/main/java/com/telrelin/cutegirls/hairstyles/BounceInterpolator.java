@@ -21,6 +21,6 @@ class BounceInterpolator implements Interpolator {
         double d = -time;
         double d2 = this.mAmplitude;
         Double.isNaN(d);
-        return (float) ((Math.pow(2.718281828459045d, d / d2) * (-1.0d) * Math.cos(this.mFrequency * time)) + 1.0d);
+        return (float) ((Math.pow(Math.E, d / d2) * (-1.0d) * Math.cos(this.mFrequency * time)) + 1.0d);
     }
 }

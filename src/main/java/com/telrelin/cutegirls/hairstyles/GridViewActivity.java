@@ -1,6 +1,7 @@
 package com.telrelin.cutegirls.hairstyles;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Build;
@@ -35,7 +36,7 @@ public class GridViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT < 40) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_grid_view);
         this.gridView = (GridView) findViewById(R.id.grid_view);
@@ -69,7 +70,7 @@ public class GridViewActivity extends Activity {
     // Two fixed-width columns with 8dp padding and spacing
     private void InitilizeGridLayout() {
         // Converts 8 dp to pixels for the current density, e.g. 24 px at density 3.0.
-        float gridPadding = TypedValue.applyDimension(1, 8.0f, getResources().getDisplayMetrics());
+        float gridPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources().getDisplayMetrics());
         float f = gridPadding;
         // Three gaps share the width: left padding, right padding and the spacing between columns.
         // Example: (1080 - 3 × 24) / 2 = 504 px per column.
@@ -77,7 +78,7 @@ public class GridViewActivity extends Activity {
         this.gridView.setNumColumns(2);
         this.gridView.setColumnWidth(this.columnWidth);
         // No stretching, so columns keep exactly the computed width passed to the adapter.
-        this.gridView.setStretchMode(0);
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
         GridView gridView = this.gridView;
         // The padding is truncated to whole pixels, while the column width above used the
         // unrounded value, so edges can differ by a pixel.
@@ -89,7 +90,7 @@ public class GridViewActivity extends Activity {
 
     public int getScreenWidth() {
         // Only the width is used; the height is filled in but never returned.
-        WindowManager wm = (WindowManager) getSystemService("window");
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         try {

@@ -2,8 +2,10 @@ package com.telrelin.cutegirls.hairstyles;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -41,15 +44,15 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT < 40) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.share_class_xml);
         this.part1 = (ImageView) findViewById(R.id.part1);
         if (isNetworkAvailable()) {
-            // -1 is opaque white as a color int; with no network the image is just made visible.
-            this.part1.setBackgroundColor(-1);
+            // With no network the image is just made visible.
+            this.part1.setBackgroundColor(Color.WHITE);
         } else {
-            this.part1.setVisibility(0);
+            this.part1.setVisibility(View.VISIBLE);
         }
         if (isNetworkAvailable()) {
             // Started only when a network is active; an answer arrives through onGetResponse.
@@ -67,7 +70,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
         this.privacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Share_Class.this.intent = new Intent("android.intent.action.VIEW");
+                Share_Class.this.intent = new Intent(Intent.ACTION_VIEW);
                 Share_Class.this.intent.setData(Uri.parse("https://privacy-site.example/privacy-policy"));
                 Share_Class share_Class = Share_Class.this;
                 share_Class.startActivity(share_Class.intent);
@@ -83,18 +86,18 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
 
     public void showAlertbox() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, so the dialog covers the whole window.
-        lp.width = -1;
-        lp.height = -1;
+        // The dialog covers the whole window.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         dialog.getWindow().setAttributes(lp);
         dialog.setContentView(R.layout.exit_dilog);
         // Outside touches are ignored, but Back can still cancel the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         this.bt1 = (Button) dialog.findViewById(R.id.yes);
         this.RateUs = (Button) dialog.findViewById(R.id.rate);
         this.bt2 = (Button) dialog.findViewById(R.id.no);
@@ -109,7 +112,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
         this.RateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Share_Class.this.intent = new Intent("android.intent.action.VIEW");
+                Share_Class.this.intent = new Intent(Intent.ACTION_VIEW);
                 Share_Class.this.intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + Share_Class.this.getPackageName()));
                 Share_Class share_Class = Share_Class.this;
                 share_Class.startActivity(share_Class.intent);
@@ -160,7 +163,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
         builder.setPositiveButton("Update Now", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Share_Class.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Share_Class.this.getPackageName())));
+                Share_Class.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Share_Class.this.getPackageName())));
                 dialog.cancel();
             }
         });
@@ -178,7 +181,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // True whenever the platform reports an active network; whether it is actually connected
         // is not checked.
