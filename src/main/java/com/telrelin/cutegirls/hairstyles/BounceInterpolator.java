@@ -18,9 +18,6 @@ class BounceInterpolator implements Interpolator {
     // Damped cosine: 1 - e^(-t / amplitude) * cos(frequency * t)
     @Override
     public float getInterpolation(float time) {
-        double d = -time;
-        double d2 = this.mAmplitude;
-        Double.isNaN(d);
-        return (float) ((Math.pow(Math.E, d / d2) * (-1.0d) * Math.cos(this.mFrequency * time)) + 1.0d);
+        return (float) (1.0d - Math.pow(Math.E, -time / this.mAmplitude) * Math.cos(this.mFrequency * time));
     }
 }

@@ -37,17 +37,15 @@ public class FullScreenViewActivity extends Activity {
         setContentView(R.layout.activity_fullscreen_view);
         this.viewPager = (ViewPager) findViewById(R.id.pager);
         this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        AdView adView = new AdView(this);
-        this.adView = adView;
-        adView.setAdUnitId(getString(R.string.add_banner));
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.add_banner));
         this.adContainerView.addView(this.adView);
         loadBanner();
         Intent i = getIntent();
         // Falls back to the first page when the extra is absent.
         int position = i.getIntExtra("position", 0);
-        FullScreenImageAdapter fullScreenImageAdapter = new FullScreenImageAdapter(this);
-        this.adapter = fullScreenImageAdapter;
-        this.viewPager.setAdapter(fullScreenImageAdapter);
+        this.adapter = new FullScreenImageAdapter(this);
+        this.viewPager.setAdapter(this.adapter);
         // Must follow setAdapter; with no adapter the pager has no pages and ignores the requested
         // index.
         this.viewPager.setCurrentItem(position);
@@ -108,10 +106,9 @@ public class FullScreenViewActivity extends Activity {
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
-        float adWidthPixels = widthPixels;
         // Adaptive banners take a width in dp, e.g. 1080 px at density 2.75 gives 392 after
         // truncation.
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -41,9 +41,8 @@ public class GridViewActivity extends Activity {
         setContentView(R.layout.activity_grid_view);
         this.gridView = (GridView) findViewById(R.id.grid_view);
         this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
-        AdView adView = new AdView(this);
-        this.adView = adView;
-        adView.setAdUnitId(getString(R.string.add_banner));
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.add_banner));
         this.adContainerView.addView(this.adView);
         loadBanner();
         // Must run before the adapter is built, because it sets columnWidth, which the adapter
@@ -51,10 +50,9 @@ public class GridViewActivity extends Activity {
         InitilizeGridLayout();
         // An image's index in this array is the position sent to the full-screen view, so
         // reordering changes which image opens there.
-        Integer[] myImageIds = {Integer.valueOf((int) R.drawable.hair01), Integer.valueOf((int) R.drawable.hair02), Integer.valueOf((int) R.drawable.hair03), Integer.valueOf((int) R.drawable.hair04), Integer.valueOf((int) R.drawable.hair05), Integer.valueOf((int) R.drawable.hair06), Integer.valueOf((int) R.drawable.hair07), Integer.valueOf((int) R.drawable.hair08), Integer.valueOf((int) R.drawable.hair09), Integer.valueOf((int) R.drawable.hair10), Integer.valueOf((int) R.drawable.hair11), Integer.valueOf((int) R.drawable.hair12), Integer.valueOf((int) R.drawable.hair13), Integer.valueOf((int) R.drawable.hair14), Integer.valueOf((int) R.drawable.hair15), Integer.valueOf((int) R.drawable.hair16), Integer.valueOf((int) R.drawable.hair17), Integer.valueOf((int) R.drawable.hair18), Integer.valueOf((int) R.drawable.hair19), Integer.valueOf((int) R.drawable.hair20), Integer.valueOf((int) R.drawable.hair21), Integer.valueOf((int) R.drawable.hair22), Integer.valueOf((int) R.drawable.hair23), Integer.valueOf((int) R.drawable.hair24), Integer.valueOf((int) R.drawable.hair25), Integer.valueOf((int) R.drawable.hair26), Integer.valueOf((int) R.drawable.hair27), Integer.valueOf((int) R.drawable.hair28), Integer.valueOf((int) R.drawable.hair29), Integer.valueOf((int) R.drawable.hair30), Integer.valueOf((int) R.drawable.hair31), Integer.valueOf((int) R.drawable.hair32), Integer.valueOf((int) R.drawable.hair33), Integer.valueOf((int) R.drawable.hair34), Integer.valueOf((int) R.drawable.hair35), Integer.valueOf((int) R.drawable.hair36), Integer.valueOf((int) R.drawable.hair37), Integer.valueOf((int) R.drawable.hair38), Integer.valueOf((int) R.drawable.hairr01), Integer.valueOf((int) R.drawable.hairr02), Integer.valueOf((int) R.drawable.hairr03), Integer.valueOf((int) R.drawable.hairr04), Integer.valueOf((int) R.drawable.hairr05), Integer.valueOf((int) R.drawable.hairr06), Integer.valueOf((int) R.drawable.hairr07), Integer.valueOf((int) R.drawable.hairr08), Integer.valueOf((int) R.drawable.hairr09), Integer.valueOf((int) R.drawable.hairr10), Integer.valueOf((int) R.drawable.hairr11), Integer.valueOf((int) R.drawable.hairr12), Integer.valueOf((int) R.drawable.hairr13), Integer.valueOf((int) R.drawable.hairr14), Integer.valueOf((int) R.drawable.hairr15), Integer.valueOf((int) R.drawable.hairr16), Integer.valueOf((int) R.drawable.hairr17), Integer.valueOf((int) R.drawable.hairr18), Integer.valueOf((int) R.drawable.hairr19), Integer.valueOf((int) R.drawable.hairr20), Integer.valueOf((int) R.drawable.hairr21), Integer.valueOf((int) R.drawable.hairr22)};
-        GridViewImageAdapter gridViewImageAdapter = new GridViewImageAdapter(this, myImageIds, this.columnWidth);
-        this.adapter = gridViewImageAdapter;
-        this.gridView.setAdapter(gridViewImageAdapter);
+        Integer[] myImageIds = {R.drawable.hair01, R.drawable.hair02, R.drawable.hair03, R.drawable.hair04, R.drawable.hair05, R.drawable.hair06, R.drawable.hair07, R.drawable.hair08, R.drawable.hair09, R.drawable.hair10, R.drawable.hair11, R.drawable.hair12, R.drawable.hair13, R.drawable.hair14, R.drawable.hair15, R.drawable.hair16, R.drawable.hair17, R.drawable.hair18, R.drawable.hair19, R.drawable.hair20, R.drawable.hair21, R.drawable.hair22, R.drawable.hair23, R.drawable.hair24, R.drawable.hair25, R.drawable.hair26, R.drawable.hair27, R.drawable.hair28, R.drawable.hair29, R.drawable.hair30, R.drawable.hair31, R.drawable.hair32, R.drawable.hair33, R.drawable.hair34, R.drawable.hair35, R.drawable.hair36, R.drawable.hair37, R.drawable.hair38, R.drawable.hairr01, R.drawable.hairr02, R.drawable.hairr03, R.drawable.hairr04, R.drawable.hairr05, R.drawable.hairr06, R.drawable.hairr07, R.drawable.hairr08, R.drawable.hairr09, R.drawable.hairr10, R.drawable.hairr11, R.drawable.hairr12, R.drawable.hairr13, R.drawable.hairr14, R.drawable.hairr15, R.drawable.hairr16, R.drawable.hairr17, R.drawable.hairr18, R.drawable.hairr19, R.drawable.hairr20, R.drawable.hairr21, R.drawable.hairr22};
+        this.adapter = new GridViewImageAdapter(this, myImageIds, this.columnWidth);
+        this.gridView.setAdapter(this.adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -71,21 +69,19 @@ public class GridViewActivity extends Activity {
     private void InitilizeGridLayout() {
         // Converts 8 dp to pixels for the current density, e.g. 24 px at density 3.0.
         float gridPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources().getDisplayMetrics());
-        float f = gridPadding;
         // Three gaps share the width: left padding, right padding and the spacing between columns.
         // Example: (1080 - 3 × 24) / 2 = 504 px per column.
-        this.columnWidth = (int) ((getScreenWidth() - (3.0f * f)) / 2.0f);
+        this.columnWidth = (int) ((getScreenWidth() - (3.0f * gridPadding)) / 2.0f);
         this.gridView.setNumColumns(2);
         this.gridView.setColumnWidth(this.columnWidth);
         // No stretching, so columns keep exactly the computed width passed to the adapter.
         this.gridView.setStretchMode(GridView.NO_STRETCH);
-        GridView gridView = this.gridView;
         // The padding is truncated to whole pixels, while the column width above used the
         // unrounded value, so edges can differ by a pixel.
-        int i = (int) f;
-        gridView.setPadding(i, i, i, i);
-        this.gridView.setHorizontalSpacing(i);
-        this.gridView.setVerticalSpacing(i);
+        int padding = (int) gridPadding;
+        this.gridView.setPadding(padding, padding, padding, padding);
+        this.gridView.setHorizontalSpacing(padding);
+        this.gridView.setVerticalSpacing(padding);
     }
 
     public int getScreenWidth() {
@@ -120,9 +116,8 @@ public class GridViewActivity extends Activity {
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
-        float adWidthPixels = widthPixels;
         // Same dp conversion as the full-screen view, e.g. 1440 px at density 3.5 gives 411.
-        int adWidth = (int) (adWidthPixels / density);
+        int adWidth = (int) (widthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

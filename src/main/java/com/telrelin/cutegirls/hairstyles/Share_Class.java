@@ -56,7 +56,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
         }
         if (isNetworkAvailable()) {
             // Started only when a network is active; an answer arrives through onGetResponse.
-            new GooglePlayStoreAppVersionNameLoader(this, this).execute(new String[0]);
+            new GooglePlayStoreAppVersionNameLoader(this, this).execute();
         }
         this.ikhlas = (Button) findViewById(R.id.MyButton);
         this.ikhlas.setOnClickListener(new View.OnClickListener() {
@@ -72,8 +72,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
             public void onClick(View view) {
                 Share_Class.this.intent = new Intent(Intent.ACTION_VIEW);
                 Share_Class.this.intent.setData(Uri.parse("https://privacy-site.example/privacy-policy"));
-                Share_Class share_Class = Share_Class.this;
-                share_Class.startActivity(share_Class.intent);
+                Share_Class.this.startActivity(Share_Class.this.intent);
             }
         });
     }
@@ -114,8 +113,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
             public void onClick(View view) {
                 Share_Class.this.intent = new Intent(Intent.ACTION_VIEW);
                 Share_Class.this.intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + Share_Class.this.getPackageName()));
-                Share_Class share_Class = Share_Class.this;
-                share_Class.startActivity(share_Class.intent);
+                Share_Class.this.startActivity(Share_Class.this.intent);
             }
         });
         this.bt2.setOnClickListener(new View.OnClickListener() {
