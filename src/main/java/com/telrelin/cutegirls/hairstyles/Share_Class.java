@@ -49,7 +49,7 @@ public class Share_Class extends Activity implements WSCallerVersionListener {
         setContentView(R.layout.share_class_xml);
         this.part1 = (ImageView) findViewById(R.id.part1);
         if (isNetworkAvailable()) {
-            // With no network the image is just made visible.
+            // Online the image only turns white; with no network it is only made visible.
             this.part1.setBackgroundColor(Color.WHITE);
         } else {
             this.part1.setVisibility(View.VISIBLE);
